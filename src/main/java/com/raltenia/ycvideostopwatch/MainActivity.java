@@ -32,8 +32,6 @@ import com.raltenia.ycvideostopwatch.Page.FullScreen;
 import com.raltenia.ycvideostopwatch.Page.History_Look;
 import com.raltenia.ycvideostopwatch.Page.Photo_Stopwatch;
 import com.raltenia.ycvideostopwatch.Page.SetMain.Setmain;
-import com.raltenia.ycvideostopwatch.Tools.Function01;
-import com.raltenia.ycvideostopwatch.Tools.Function02;
 import com.raltenia.ycvideostopwatch.Utils.BaseActivity;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
@@ -131,9 +129,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // Only positions 0 and 1 open a page. Any further enum entries show a cell that
                 // does nothing on tap.
                 if (position == 0) {
-                    Function01.Jump_Common(MainActivity.this, Photo_Stopwatch.class);
+                    HandleFunction01.Jump_Common(MainActivity.this, Photo_Stopwatch.class);
                 } else if (position == 1) {
-                    Function01.Jump_Common(MainActivity.this, Common_Stopwatch.class);
+                    HandleFunction01.Jump_Common(MainActivity.this, Common_Stopwatch.class);
                 }
             }
 
@@ -220,11 +218,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     case 2:
                         // The page address is built from ADSDK.HOST and ADSDK.appFlag at tap time,
                         // so it reflects their current values.
-                        Function01.Jump_web(MainActivity.this, "《隐私政策》",
+                        HandleFunction01.Jump_web(MainActivity.this, "《隐私政策》",
                                 ADSDK.HOST + "/" + ADSDK.appFlag + "/private.html");
                         break;
                     case 3:
-                        Function01.Jump_web(MainActivity.this, "《服务协议》",
+                        HandleFunction01.Jump_web(MainActivity.this, "《服务协议》",
                                 ADSDK.HOST + "/" + ADSDK.appFlag + "/server.html");
                         break;
                     case 4:
@@ -234,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         YYSDK.getInstance().jumpShareSDK(MainActivity.this);
                         break;
                     case 6:
-                        Function01.Jump_Common(MainActivity.this, Setmain.class);
+                        HandleFunction01.Jump_Common(MainActivity.this, Setmain.class);
                         break;
                     default:
                         break;
@@ -252,11 +250,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         HandleFunction01.go_new(MainActivity.this);
                         break;
                     case 2:
-                        Function01.Jump_web(MainActivity.this, "《隐私政策》",
+                        HandleFunction01.Jump_web(MainActivity.this, "《隐私政策》",
                                 ADSDK.HOST + "/" + ADSDK.appFlag + "/private.html");
                         break;
                     case 3:
-                        Function01.Jump_web(MainActivity.this, "《服务协议》",
+                        HandleFunction01.Jump_web(MainActivity.this, "《服务协议》",
                                 ADSDK.HOST + "/" + ADSDK.appFlag + "/server.html");
                         break;
                     case 4:
@@ -266,7 +264,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         YYSDK.getInstance().jumpShareSDK(MainActivity.this);
                         break;
                     case 6:
-                        Function01.Jump_Common(MainActivity.this, Setmain.class);
+                        HandleFunction01.Jump_Common(MainActivity.this, Setmain.class);
                         break;
                     default:
                         break;
@@ -315,7 +313,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onMenuClick(View v) {
-        Function01.Jump_Common(MainActivity.this, History_Look.class);
+        HandleFunction01.Jump_Common(MainActivity.this, History_Look.class);
     }
 
     @SuppressLint("HandlerLeak")
@@ -341,7 +339,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void updateTime() {
         LocalDateTime ldt = LocalDateTime.now();
         LocalDateTime newdt = ldt.withHour(0).withMinute(0).withSecond(0).withNano(0);
-        StringBuilder[] mills = Function02.getTimeFormat(Duration.between(newdt, ldt).toMillis());
+        StringBuilder[] mills = HandleFunction01.getTimeFormat(Duration.between(newdt, ldt).toMillis());
         mMainTime.setText(mills[0]);
         mMainMillSecond.setText(mills[1]);
     }

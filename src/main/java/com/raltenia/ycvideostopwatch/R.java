@@ -183,6 +183,7 @@ public final class R {
         public static final int colorAccent = 2131099733;
         public static final int colorPrimary = 2131099735;
         public static final int colorPrimaryDark = 2131099736;
+        public static final int color_show_normal01 = 2131099739;
         public static final int photo01 = 2131099907;
         public static final int photo02 = 2131099908;
         public static final int photo03 = 2131099909;

@@ -27,7 +27,7 @@ import com.raltenia.ycvideostopwatch.Customview.xiaomiClock;
 import com.raltenia.ycvideostopwatch.Enity.Common;
 import com.raltenia.ycvideostopwatch.Handle.HandleData;
 import com.raltenia.ycvideostopwatch.R;
-import com.raltenia.ycvideostopwatch.Tools.Function01;
+import com.raltenia.ycvideostopwatch.Handle.HandleFunction01;
 import com.raltenia.ycvideostopwatch.Utils.BaseActivity;
 import com.raltenia.ycvideostopwatch.Utils.IdGenerate;
 import com.raltenia.ycvideostopwatch.VideoSwatchApplication;
@@ -378,7 +378,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         // Only a non-empty lap list is saved. The list view is rendered to a bitmap, stored under
         // a fresh id, recorded, and the activity restarts with all counters reset.
         if (!(Data.size()==0)){
-            Bitmap bitmap=Function01.loadBitmapFromView(mRecyclerView);
+            Bitmap bitmap=HandleFunction01.loadBitmapFromView(mRecyclerView);
             ToastUtil.success("保存成功！");
             String  path_bit= VideoSwatchApplication.getInstance().saveBitmpToAPPFile(bitmap,""+IdGenerate.generateUniqueID());
             update_op("普通秒表"+ TimeUtils.getCurrentTimeByDate(new Date()),path_bit);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.raltenia.ycvideostopwatch.Customview.DigitalTextView;
 import com.raltenia.ycvideostopwatch.R;
 import com.raltenia.ycvideostopwatch.Tools.Floatmanager;
-import com.raltenia.ycvideostopwatch.Tools.Function02;
+import com.raltenia.ycvideostopwatch.Handle.HandleFunction01;
 import com.raltenia.ycvideostopwatch.Utils.BaseActivity;
 import com.raltenia.ycvideostopwatch.VideoSwatchApplication;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
@@ -111,9 +111,9 @@ public class FullScreen extends BaseActivity {
         LocalDateTime time1 = now.withHour(0).withMinute(0).withSecond(0).withNano(0);
         LocalDateTime time2 = now;
         // This is the time elapsed since today's midnight. At 09:30:15.250 it is 34,215,250 ms,
-        // which Function02.getTimeFormat turns into the two texts.
+        // which HandleFunction01.getTimeFormat turns into the two texts.
         Duration duration = Duration.between(time1, time2);
-        StringBuilder[] timeFormat = Function02.getTimeFormat(duration.toMillis());
+        StringBuilder[] timeFormat = HandleFunction01.getTimeFormat(duration.toMillis());
         mFullT1.setText(timeFormat[0]);
         mFullT2.setText(timeFormat[1]);
     }

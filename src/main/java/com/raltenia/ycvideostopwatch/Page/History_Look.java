@@ -25,7 +25,7 @@ import com.raltenia.ycvideostopwatch.Enity.Vedio_Photo;
 import com.raltenia.ycvideostopwatch.Page.Look.Look_Common;
 import com.raltenia.ycvideostopwatch.Page.Look.Look_Vedio;
 import com.raltenia.ycvideostopwatch.R;
-import com.raltenia.ycvideostopwatch.Tools.Function01;
+import com.raltenia.ycvideostopwatch.Handle.HandleFunction01;
 import com.raltenia.ycvideostopwatch.Utils.BaseActivity;
 import com.raltenia.ycvideostopwatch.Utils.FileUtils;
 import com.raltenia.ycvideostopwatch.Utils.Pop_tools;
@@ -175,7 +175,7 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                 .collect(Collectors.toList());
         h_list01 = list01.stream()
                 .filter(item -> item.getImg1() != null)
-                .map(common -> new Chu_Recyle01(Function01.convertBitmapTo(common.getImg1()),0,common.getTitle(),common.getTime()))
+                .map(common -> new Chu_Recyle01(HandleFunction01.convertBitmapTo(common.getImg1()),0,common.getTitle(),common.getTime()))
                 .collect(Collectors.toList());
 
     }
