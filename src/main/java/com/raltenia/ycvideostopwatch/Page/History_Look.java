@@ -237,8 +237,8 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                         }
 
                         VideoSwatchApplication.getInstance().deleteById(ids02,Common.class,0);
-                        // Only photo records with a non-empty getData02 have their getData03 file
-                        // and attached Vedio_Photo images removed.
+                        // Only photo records with a non-empty getData02 have their image, their
+                        // getData03 file and attached Vedio_Photo images removed.
                         List<Common> s2 = list01.stream()
                                 .filter(item->ids02.contains(item.getId()))
                                 .filter(item->item.getData02()!=null&&!item.getData02().isEmpty())
@@ -246,6 +246,7 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                         Iterator<Common> iterator = s2.iterator();
                         while (iterator.hasNext()){
                             Common next = iterator.next();
+                            FileUtils.delete_File(next.getImg1());
                             FileUtils.delete_File(next.getData03());
                             List<Vedio_Photo> vedioPhotos = VideoSwatchApplication.getInstance().queryById(Vedio_Photo.class, next.getId(), Vedio_PhotoDao.Properties.Photoid.eq(next.getId()));
                             Iterator<Vedio_Photo> iterator1 = vedioPhotos.iterator();
