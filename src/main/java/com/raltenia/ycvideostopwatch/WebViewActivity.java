@@ -1,7 +1,6 @@
 package com.raltenia.ycvideostopwatch;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.raltenia.ycvideostopwatch.Utils.BaseActivity;
@@ -10,7 +9,7 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 /**
  * Shows the page at extra "url" under the title of extra "title".
  */
-public class WebViewActivity extends BaseActivity implements TitleBarView.onItemClickListener {
+public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,20 +19,5 @@ public class WebViewActivity extends BaseActivity implements TitleBarView.onItem
         titleBar.setOnItemClickListener(this);
         WebView webView = findViewById(R.id.webView);
         webView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        finish();
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onMenuClick(View v) {
-
     }
 }

@@ -176,10 +176,12 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
             row.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER);
             row.setBackgroundResource(background);
-            row.setPadding(dp(8), 0, dp(8), 0);
+            row.setPadding(dp(8), dp(4), dp(8), dp(4));
             check = new CheckBox(context);
             img = new ImageView(context);
-            img.setLayoutParams(new LinearLayout.LayoutParams(dp(40), dp(40)));
+            img.setAdjustViewBounds(true);
+            img.setLayoutParams(vertical ? new LinearLayout.LayoutParams(dp(40), dp(40))
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             LinearLayout texts = new LinearLayout(context);
             texts.setOrientation(LinearLayout.VERTICAL);
             texts.setGravity(vertical ? Gravity.CENTER : Gravity.CENTER_VERTICAL);

@@ -2,14 +2,18 @@ package com.raltenia.ycvideostopwatch.Utils;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The base of every page; it keeps the open pages so the application can finish them all.
+ * The base of every page; it keeps the open pages so the application can finish them all. A
+ * page's title bar goes back by default.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements TitleBarView.onItemClickListener {
     public static final List<Activity> ACTIVITIES = new ArrayList<>();
 
     @Override
@@ -22,5 +26,20 @@ public class BaseActivity extends Activity {
     protected void onDestroy() {
         ACTIVITIES.remove(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+
+    }
+
+    @Override
+    public void onMenuClick(View v) {
+
     }
 }

@@ -1,7 +1,6 @@
 package com.raltenia.ycvideostopwatch.Page.Look;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.raltenia.ycvideostopwatch.Enity.Common;
@@ -15,7 +14,7 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 /**
  * A saved 普通秒表 record (extra "h_stopwatchid"): its title and its image of the laps.
  */
-public class Look_Common extends BaseActivity implements TitleBarView.onItemClickListener {
+public class Look_Common extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,20 +26,5 @@ public class Look_Common extends BaseActivity implements TitleBarView.onItemClic
         titleBar.setOnItemClickListener(this);
         ImageView img = findViewById(R.id.l_common_img);
         img.setImageBitmap(HandleFunction01.convertBitmapTo(common.getImg1()));
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        finish();
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onMenuClick(View v) {
-
     }
 }

@@ -1,7 +1,6 @@
 package com.raltenia.ycvideostopwatch.Page.Look;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -27,7 +26,7 @@ import java.util.stream.Collectors;
 /**
  * A saved 视频秒表 record (extra "videoid"): its title, final time, video and photos.
  */
-public class Look_Vedio extends BaseActivity implements TitleBarView.onItemClickListener {
+public class Look_Vedio extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,20 +51,5 @@ public class Look_Vedio extends BaseActivity implements TitleBarView.onItemClick
         Chu_Recyle_Adapter01 adapter = new Chu_Recyle_Adapter01(this, photos, true, R.drawable.bianhua03);
         adapter.set_linsize(160);
         record.setAdapter(adapter);
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        finish();
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onMenuClick(View v) {
-
     }
 }

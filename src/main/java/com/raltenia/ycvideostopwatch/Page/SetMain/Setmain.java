@@ -1,7 +1,6 @@
 package com.raltenia.ycvideostopwatch.Page.SetMain;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Switch;
 
 import com.raltenia.ycvideostopwatch.R;
@@ -12,7 +11,7 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 /**
  * 设置: whether the home tip shows ("tips01" is set once it was dismissed).
  */
-public class Setmain extends BaseActivity implements TitleBarView.onItemClickListener {
+public class Setmain extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,20 +21,5 @@ public class Setmain extends BaseActivity implements TitleBarView.onItemClickLis
         Switch isText = findViewById(R.id.setmain_istext);
         isText.setChecked(!VideoSwatchApplication.getInstance().getBooleanData("tips01"));
         isText.setOnCheckedChangeListener((button, show) -> VideoSwatchApplication.getInstance().setBooleanData("tips01", !show));
-    }
-
-    @Override
-    public void onBackClick(View v) {
-        finish();
-    }
-
-    @Override
-    public void onTitleClick(View v) {
-
-    }
-
-    @Override
-    public void onMenuClick(View v) {
-
     }
 }
