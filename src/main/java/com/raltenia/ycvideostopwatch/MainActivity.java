@@ -173,8 +173,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * 41.25, which becomes 41, and dp(3) is 8.25, which becomes 8.
      */
     private int dp(int size01) {
-        int width = (int) (size01 * getResources().getDisplayMetrics().density);
-        return width;
+        return (int) (size01 * getResources().getDisplayMetrics().density);
     }
 
 

@@ -49,7 +49,7 @@ public class HandleFunction01 {
 
             Intent data = new Intent(Intent.ACTION_SENDTO);
             StringBuilder builder = new StringBuilder();
-            builder.append("【手机品牌】" + com.raltenia.ycvideostopwatch.Utils.PhoneUtil.getModel());
+            builder.append("【手机品牌】" + PhoneUtil.getModel());
             builder.append("\n【手机版本】: Android" + PhoneUtil.getSystemVersion());
             builder.append("\n" + VideoSwatchApplication.getContext().getString(R.string.qsn));
 
@@ -177,23 +177,23 @@ public class HandleFunction01 {
 
         if (hour < 10) {
             times[0].append('0');
-            times[0].append(String.valueOf(hour));
+            times[0].append(hour);
         } else {
-            times[0].append(String.valueOf(hour));
+            times[0].append(hour);
         }
         times[0].append(':');
         if (minute < 10) {
             times[0].append('0');
-            times[0].append(String.valueOf(minute));
+            times[0].append(minute);
         } else {
-            times[0].append(String.valueOf(minute));
+            times[0].append(minute);
         }
         times[0].append(':');
         if (second < 10) {
             times[0].append('0');
-            times[0].append(String.valueOf(second));
+            times[0].append(second);
         } else {
-            times[0].append(String.valueOf(second));
+            times[0].append(second);
         }
         if (millis < 10) {
             times[1].append('0');

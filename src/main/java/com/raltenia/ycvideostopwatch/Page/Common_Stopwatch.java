@@ -184,7 +184,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         }
         if (s<=9) {
 
-            num_s = String.valueOf("0" + s);
+            num_s = "0" + s;
             s += 1;
 
         } else {
@@ -194,14 +194,14 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         }
 
         if (n<=9){
-            num_n = String.valueOf("0" + n +"."+ num_s);
+            num_n = "0" + n +"."+ num_s;
         }else{
-            num_n = String.valueOf( n + "." + num_s);
+            num_n = n + "." + num_s;
         }
         if (m<=9){
-            num_m = String.valueOf("0" + m + ":" + num_n);
+            num_m = "0" + m + ":" + num_n;
         }else{
-            num_m = String.valueOf(m + ":" + num_n);
+            num_m = m + ":" + num_n;
         }
 
         L.e("-- Time :"+H+":"+ num_m);

@@ -109,10 +109,9 @@ public class FullScreen extends BaseActivity {
     private void updateTime() {
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime time1 = now.withHour(0).withMinute(0).withSecond(0).withNano(0);
-        LocalDateTime time2 = now;
         // This is the time elapsed since today's midnight. At 09:30:15.250 it is 34,215,250 ms,
         // which HandleFunction01.getTimeFormat turns into the two texts.
-        Duration duration = Duration.between(time1, time2);
+        Duration duration = Duration.between(time1, now);
         StringBuilder[] timeFormat = HandleFunction01.getTimeFormat(duration.toMillis());
         mFullT1.setText(timeFormat[0]);
         mFullT2.setText(timeFormat[1]);
