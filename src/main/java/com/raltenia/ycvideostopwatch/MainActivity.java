@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         mMainList.setLayoutManager(manager);
         // Both dp values are cut down to whole pixels by dp() before reaching the decoration.
-        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(2131099960),
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent),
                 dp(15), dp(3), 99);
         mMainList.addItemDecoration(decoration);
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         mSetItems.setLayoutManager(manager);
 
-        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(2131099960),
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent),
                 dp(8), dp(8), 99);
         mSetItems.addItemDecoration(decoration);
         // Row positions follow the declaration order of Set_Enity. Both switches below must be

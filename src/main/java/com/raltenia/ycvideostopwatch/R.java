@@ -192,6 +192,7 @@ public final class R {
         public static final int purple_700 = 2131099920;
         public static final int teal_200 = 2131099938;
         public static final int teal_700 = 2131099939;
+        public static final int transparent = 2131099960;
         public static final int white = 2131099973;
 
         private color() {

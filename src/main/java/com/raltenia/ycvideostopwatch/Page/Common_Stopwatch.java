@@ -123,7 +123,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         GridLayoutManager mgr = new GridLayoutManager(this, 1);
         mRecyclerView.setLayoutManager(mgr);
         // Item spacing is 5 dp both ways.
-        DefaultItemDecoration itd = new DefaultItemDecoration(getResources().getColor(2131099960), HandleData.dp(5), HandleData.dp(5),99);
+        DefaultItemDecoration itd = new DefaultItemDecoration(getResources().getColor(R.color.transparent), HandleData.dp(5), HandleData.dp(5),99);
         mRecyclerView.addItemDecoration(itd);
         int type_icon = R.drawable.bianhua03;
         Timedapter = new Chu_Recyle_Adapter01(Common_Stopwatch.this, Data, true, type_icon);
