@@ -57,7 +57,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
     private TextView mTextView;
     private RecyclerView mRecyclerView;
     private List<Chu_Recyle01> Data = new ArrayList<>();
-    private Chu_Recyle_Adapter01 Timedapter;
+    private Chu_Recyle_Adapter01 timeAdapter;
     private int  number=1;
     private RelativeLayout mStopRela01;
     private LinearLayout mLinearLayout;
@@ -68,13 +68,13 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
      */
     private static   int STATUS=3;
     /**
-     * H hours, m minutes, n seconds, s hundredths. getWebData advances them once per tick.
+     * The running time in hours, minutes, seconds and hundredths; nextTime advances it once a tick.
      */
-    private int H=0;
-    private int m=0;
-    private int n=0;
-    private int s=0;
-    private boolean type=true;
+    private int hour=0;
+    private int minute=0;
+    private int second=0;
+    private int hundredth=0;
+    private boolean stopped=true;
     private static final int EXIT_TIMEOUT = 1000;
     private long backPressedTime;
     private Common common=new Common();
@@ -126,10 +126,10 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         DefaultItemDecoration itd = new DefaultItemDecoration(getResources().getColor(R.color.transparent), HandleData.dp(5), HandleData.dp(5),99);
         mRecyclerView.addItemDecoration(itd);
         int type_icon = R.drawable.bianhua03;
-        Timedapter = new Chu_Recyle_Adapter01(Common_Stopwatch.this, Data, true, type_icon);
-        mRecyclerView.setAdapter(Timedapter);
-        Timedapter.textcolor(Color.WHITE, Color.WHITE);
-        Timedapter.setClick(new Chu_Recyle_Adapter01.onChu_Recyle01Listner() {
+        timeAdapter = new Chu_Recyle_Adapter01(Common_Stopwatch.this, Data, true, type_icon);
+        mRecyclerView.setAdapter(timeAdapter);
+        timeAdapter.textcolor(Color.WHITE, Color.WHITE);
+        timeAdapter.setClick(new Chu_Recyle_Adapter01.onChu_Recyle01Listner() {
             @Override
             public void checkclick(boolean check, int pos) {
 
@@ -144,12 +144,12 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
             @Override
             public void longclick() {
 
-                Timedapter.setData(Data, false, false);
+                timeAdapter.setData(Data, false, false);
 
 
             }
         });
-        Timedapter.set_linsize(30);
+        timeAdapter.set_linsize(30);
         mRecyclerView.smoothScrollToPosition(0);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(Common_Stopwatch.this);
         // The grid manager set above is replaced here. The same reverse, stack-from-end manager is
@@ -165,46 +165,46 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Formats first, then increments s. The carry into n, m and H happens at the start of the next
-     * call, so the first call returns "00:00.00". With m=2, n=5, s=7 it returns "02:05.07". Hours
-     * are left out and shown separately.
+     * Formats first, then increments hundredth. The carry into second, minute and hour happens at
+     * the start of the next call, so the first call returns "00:00.00". With minute=2, second=5,
+     * hundredth=7 it returns "02:05.07". Hours are left out and shown separately.
      */
-    private String getWebData() {
-        if (s>=100) {
-            s = 0;
-            n += 1;
-            if (n>=60){
-                n=0;
-                m+=1;
-                if(m>=60){
-                    m=0;
-                    H+=1;
+    private String nextTime() {
+        if (hundredth>=100) {
+            hundredth = 0;
+            second += 1;
+            if (second>=60){
+                second=0;
+                minute+=1;
+                if(minute>=60){
+                    minute=0;
+                    hour+=1;
                 }
             }
         }
-        if (s<=9) {
+        if (hundredth<=9) {
 
-            num_s = "0" + s;
-            s += 1;
+            num_s = "0" + hundredth;
+            hundredth += 1;
 
         } else {
-            num_s = String.valueOf(s);
-            s += 1;
+            num_s = String.valueOf(hundredth);
+            hundredth += 1;
 
         }
 
-        if (n<=9){
-            num_n = "0" + n +"."+ num_s;
+        if (second<=9){
+            num_n = "0" + second +"."+ num_s;
         }else{
-            num_n = n + "." + num_s;
+            num_n = second + "." + num_s;
         }
-        if (m<=9){
-            num_m = "0" + m + ":" + num_n;
+        if (minute<=9){
+            num_m = "0" + minute + ":" + num_n;
         }else{
-            num_m = m + ":" + num_n;
+            num_m = minute + ":" + num_n;
         }
 
-        L.e("-- Time :"+H+":"+ num_m);
+        L.e("-- Time :"+hour+":"+ num_m);
         return num_m;
     }
 
@@ -216,16 +216,16 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
 
             // Hours are padded to three digits: 7 shows as "007", 42 as "042", 100 and more
             // unpadded.
-            if (H<=99){
-                if (H<=9){
-                    mTimeTextView.setText("00"+H);}
+            if (hour<=99){
+                if (hour<=9){
+                    mTimeTextView.setText("00"+hour);}
                 else {
 
-                    mTimeTextView.setText("0"+H);
+                    mTimeTextView.setText("0"+hour);
                 }
             }else
             {
-                mTimeTextView.setText(""+H);}
+                mTimeTextView.setText(""+hour);}
         }
     };
     private Handler mHandlerTime= new Handler() {
@@ -241,20 +241,20 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.TextView01:
-                if (type){
+                if (stopped){
                     mTextView01.setText("暂停");
                     STATUS=1;
                     // The same message starts and pauses. When paused, the next tick finds STATUS
                     // 2 and stops the loop.
                     mHandler01.sendEmptyMessage(1);
-                    type=false;
+                    stopped=false;
                     xiaomiClock.Static.cartoon=true;
                     xiaomiClock.Static.agree_flag=false;
                 }else {
                     mTextView01.setText("继续");
                     STATUS=2;
                     mHandler01.sendEmptyMessage(1);
-                    type=true;
+                    stopped=true;
                     xiaomiClock.Static.cartoon=false;
                     xiaomiClock.Static.agree_flag=true;
                 }
@@ -266,15 +266,15 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                     ToastUtil.warning("开始后才能计时");
                     return;
                 }
-                // A lap is recorded only while running (STATUS 1). The label uses the current H
+                // A lap is recorded only while running (STATUS 1). The label uses the current hour
                 // and the last formatted time.
                 if (STATUS !=1) {
                     ToastUtil.warning("已经暂停...");
                 }else
                 {
-                    Data.add(new Chu_Recyle01(0, "第" +number+"次" +"计时"+"                           " +H+":" + num_m,""));
+                    Data.add(new Chu_Recyle01(0, "第" +number+"次" +"计时"+"                           " +hour+":" + num_m,""));
                     number+=1;
-                    Timedapter.setData(Data, "");
+                    timeAdapter.setData(Data, "");
                     mRecyclerView.smoothScrollToPosition(0);
                     LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(Common_Stopwatch.this);
 
@@ -300,7 +300,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
             // so a 2 ends the loop. The count moves one step per delivered message, not by
             // measured elapsed time.
             if (msg.what==1){
-            String msg_data= getWebData();
+            String msg_data= nextTime();
              String Timedata= getTimeData();
                 Log.d("测试","测试ww在此"+msg_data);
                 mHandler.sendMessage(mHandler.obtainMessage(0, msg_data));
@@ -330,7 +330,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
             backPressedTime = System.currentTimeMillis();
             // All counters are zero, so nothing has been timed and the activity leaves without
             // asking.
-            if(H==0&&m==0&&s==0&&n==0){
+            if(hour==0&&minute==0&&hundredth==0&&second==0){
                 super.onBackPressed();
 
             }else {
@@ -385,8 +385,8 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
 
             List<Common> list = VideoSwatchApplication.getInstance().queryAll(Common.class);
             Log.d("测试","测试w在此"+list.size());
-            type=true;
-            // type and the clock flag go back to their stopped state before the restart.
+            stopped=true;
+            // stopped and the clock flag go back to their state before the start.
             xiaomiClock.Static.cartoon=false;
             ResetActivity();
         }else {
