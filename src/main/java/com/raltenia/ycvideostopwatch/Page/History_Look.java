@@ -63,11 +63,11 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
     private Button mHCancel02;
     private Button mHCancel;
     private LinearLayout mHLin1;
-    private Set<Long> ids = new HashSet<>();
-    private Set<Long> ids02 = new HashSet<>();
+    private Set<Long> commonIds = new HashSet<>();
+    private Set<Long> videoIds = new HashSet<>();
  private  boolean islong;
-    private boolean symbol;//记录页面是否首次进入（这里是为了防止第一次重复刷新）
-    private boolean symbol02;//记录下拉框是否首次选中（这里是为了防止第一次重复刷新）
+    private boolean resumedOnce;//记录页面是否首次进入（这里是为了防止第一次重复刷新）
+    private boolean selectedOnce;//记录下拉框是否首次选中（这里是为了防止第一次重复刷新）
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,19 +120,19 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
 
             @Override
             public void checkclick(boolean is, int position) {
-                  // ids collects non-photo records and ids02 collects "视频秒表" records, because
-                  // delete_op removes different files for each set.
+                  // commonIds collects non-photo records and videoIds collects "视频秒表" records,
+                  // because delete_op removes different files for each set.
                   if(is){
                       if(list01.get(position).getData04().equals("视频秒表")){
-                          ids02.add(list01.get(position).getId());
+                          videoIds.add(list01.get(position).getId());
                       }else {
-                          ids.add(list01.get(position).getId());
+                          commonIds.add(list01.get(position).getId());
                       }
                   }else {
                       if(list01.get(position).getData04().equals("视频秒表")){
-                          ids02.remove(list01.get(position).getId());
+                          videoIds.remove(list01.get(position).getId());
                       }else {
-                          ids.remove(list01.get(position).getId());
+                          commonIds.remove(list01.get(position).getId());
                       }
                   }
             }
@@ -147,16 +147,16 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                       islong = true;
                 // The bar slides up from one height of its own below its place to its place over
                 // 400 ms, starting 500 ms after the long press.
-                TranslateAnimation ctrialAnimaton = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
+                TranslateAnimation barAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                         0.0f, Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 1f ,
                         Animation. RELATIVE_TO_SELF , 0.0f );
-                ctrialAnimaton.setDuration(400) ;
+                barAnimation.setDuration(400) ;
                 mHLin1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mHLin1.setVisibility(View.VISIBLE);
                         mHDelete.setVisibility(View.VISIBLE);
-                        mHLin1.startAnimation(ctrialAnimaton);
+                        mHLin1.startAnimation(barAnimation);
                     }
                 },500);
             }
@@ -188,11 +188,11 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
             case R.id.h_all:
                 // Select-all rebuilds both sets from list01. Records whose getData04 is neither
                 // "视频秒表" nor "普通秒表" end up in neither set.
-                ids02 = list01.stream()
+                videoIds = list01.stream()
                    .filter(item->item.getData04().equals("视频秒表"))
                    .map(Common::getId)
                    .collect(Collectors.toSet());
-                ids = list01.stream()
+                commonIds = list01.stream()
                           .filter(item->item.getData04().equals("普通秒表"))
                           .map(Common::getId)
                           .collect(Collectors.toSet());
@@ -201,13 +201,13 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
             case R.id.h_cancel02:
                 // This clears the selection but stays in selection mode, unlike h_cancel, which
                 // also hides the bar and resets islong.
-                ids.clear();
-                ids02.clear();
+                commonIds.clear();
+                videoIds.clear();
                 mAdapter.setData(h_list01,true, false);
                 break;
             case R.id.h_cancel:
-                ids.clear();
-                ids02.clear();
+                commonIds.clear();
+                videoIds.clear();
                 mHLin1.setVisibility(View.GONE);
                 mHDelete.setVisibility(View.GONE);
                 mAdapter.setData(h_list01,false, false);
@@ -226,9 +226,9 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                     public void run() {
                         // Rows are deleted first. File paths are then read from list01, which
                         // still holds the deleted records until change_UiData reloads it.
-                        VideoSwatchApplication.getInstance().deleteById(ids,Common.class,0);
+                        VideoSwatchApplication.getInstance().deleteById(commonIds,Common.class,0);
                         List<Common> s1 = list01.stream()
-                                .filter(item->ids.contains(item.getId()))
+                                .filter(item->commonIds.contains(item.getId()))
                                 .collect(Collectors.toList());
                         Iterator<Common> iterator01 = s1.iterator();
                         while (iterator01.hasNext()){
@@ -236,11 +236,11 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                             FileUtils.delete_File(next01.getImg1());
                         }
 
-                        VideoSwatchApplication.getInstance().deleteById(ids02,Common.class,0);
+                        VideoSwatchApplication.getInstance().deleteById(videoIds,Common.class,0);
                         // Only photo records with a non-empty getData02 have their image, their
                         // getData03 file and attached Vedio_Photo images removed.
                         List<Common> s2 = list01.stream()
-                                .filter(item->ids02.contains(item.getId()))
+                                .filter(item->videoIds.contains(item.getId()))
                                 .filter(item->item.getData02()!=null&&!item.getData02().isEmpty())
                                 .collect(Collectors.toList());
                         Iterator<Common> iterator = s2.iterator();
@@ -255,15 +255,15 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
                                 FileUtils.delete_File(next1.getImghpath());
                             }
                         }
-                        Log.d("测试","测试在数据1此"+ids02);
-                        Log.d("测试","测试在数据2此"+ids);
+                        Log.d("测试","测试在数据1此"+videoIds);
+                        Log.d("测试","测试在数据2此"+commonIds);
                         // Vedio_Photo rows are deleted only after their image paths have been read
                         // above. Reversing the order would leave the image files on disk.
-                        VideoSwatchApplication.getInstance().deleteById(ids02,Vedio_Photo.class,1);
+                        VideoSwatchApplication.getInstance().deleteById(videoIds,Vedio_Photo.class,1);
                         // Both selections are cleared here, on the background thread, before the
                         // UI is refreshed on the main thread.
-                        ids.clear();
-                        ids02.clear();
+                        commonIds.clear();
+                        videoIds.clear();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -307,8 +307,8 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
 
     @Override
     public void onMenuClick(View v) {
-        String[] isstr= {"时间正序","时间倒序"};
-        Pop_tools.showPopupMenu(this, mHTitleBar, isstr, 5, new Pop_tools.Onpoptener() {
+        String[] orders= {"时间正序","时间倒序"};
+        Pop_tools.showPopupMenu(this, mHTitleBar, orders, 5, new Pop_tools.Onpoptener() {
             @Override
             public void result(boolean result, MenuItem menuItem) {
                 String paixu = menuItem.getTitle().toString();
@@ -356,8 +356,8 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
         // The first resume is skipped because op() has just loaded the list. On later returns the
         // spinner goes back to position 0 and the current h_list01 is shown again without a new
         // query.
-        if (!symbol) {
-            symbol = true;
+        if (!resumedOnce) {
+            resumedOnce = true;
         }else{
             mHDown.setSelection(0);
             mAdapter.setData(h_list01,"");
@@ -368,8 +368,8 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
         // The first selection callback is skipped because the list was already loaded in op().
         // Later picks re-query by type: "普通" shows "普通秒表", "拍照" shows "视频秒表", and anything else
         // shows all.
-        if (!symbol02) {
-            symbol02 = true;
+        if (!selectedOnce) {
+            selectedOnce = true;
         }else{
             String selectedItem = adapterView.getSelectedItem().toString();
             if(selectedItem.equals("普通")){
@@ -404,8 +404,8 @@ public class History_Look extends BaseActivity  implements View.OnClickListener 
             backPressedTime = System.currentTimeMillis();
             if(mHLin1.getVisibility()==View.VISIBLE){
                 mHLin1.setVisibility(View.GONE);
-                ids.clear();
-                ids02.clear();
+                commonIds.clear();
+                videoIds.clear();
                 mHDelete.setVisibility(View.GONE);
                 mAdapter.setData(h_list01,false, false);
                 islong = false;
