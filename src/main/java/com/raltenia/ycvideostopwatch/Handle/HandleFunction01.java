@@ -78,10 +78,10 @@ public class HandleFunction01 {
     }
 
     public static void Jump_web(Context context, String title, String url) {
-        Intent service = new Intent(context, WebViewActivity.class);
-        service.putExtra("title", title);
-        service.putExtra("url", url);
-        context.startActivity(service);
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
 
     }
 
