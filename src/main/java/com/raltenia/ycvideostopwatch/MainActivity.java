@@ -172,8 +172,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Converts dp to pixels, truncating toward zero. For example, at density 2.75, dp(15) is
      * 41.25, which becomes 41, and dp(3) is 8.25, which becomes 8.
      */
-    private int dp(int size01) {
-        return (int) (size01 * getResources().getDisplayMetrics().density);
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
 

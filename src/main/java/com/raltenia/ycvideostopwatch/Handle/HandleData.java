@@ -8,11 +8,11 @@ public  class HandleData  {
      * Returns the stored value before incrementing it: a stored 3 is saved as 4 and 3 is returned.
      * If the save throws, 0 is returned.
      */
-    public  static int count(String t1) {
+    public  static int count(String key) {
 
-        int max_count = VideoSwatchApplication.getInstance().getIntData(t1);
+        int max_count = VideoSwatchApplication.getInstance().getIntData(key);
         try {
-            VideoSwatchApplication.getInstance().setIntgData(t1, max_count + 1);
+            VideoSwatchApplication.getInstance().setIntgData(key, max_count + 1);
             return max_count;
         } catch (Exception e) {
             e.printStackTrace();

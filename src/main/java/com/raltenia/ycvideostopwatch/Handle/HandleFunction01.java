@@ -69,10 +69,10 @@ public class HandleFunction01 {
     /**
      * Wraps the resource text in 《 》, which the mail subject puts in front of the brand.
      */
-    private static  String  getString(int p) {
+    private static  String  getString(int resId) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("《");
-        stringBuilder.append( VideoSwatchApplication.getContext().getString(p));
+        stringBuilder.append( VideoSwatchApplication.getContext().getString(resId));
         stringBuilder.append("》");
         return stringBuilder.toString();
     }

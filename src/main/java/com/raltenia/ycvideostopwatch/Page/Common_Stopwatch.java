@@ -246,14 +246,14 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                     STATUS=1;
                     // The same message starts and pauses. When paused, the next tick finds STATUS
                     // 2 and stops the loop.
-                    mHandler01.sendEmptyMessage(1);
+                    mTickHandler.sendEmptyMessage(1);
                     stopped=false;
                     xiaomiClock.Static.cartoon=true;
                     xiaomiClock.Static.agree_flag=false;
                 }else {
                     mTextView01.setText("继续");
                     STATUS=2;
-                    mHandler01.sendEmptyMessage(1);
+                    mTickHandler.sendEmptyMessage(1);
                     stopped=true;
                     xiaomiClock.Static.cartoon=false;
                     xiaomiClock.Static.agree_flag=true;
@@ -292,7 +292,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         }
 
     }
-    private final Handler mHandler01 = new Handler() {
+    private final Handler mTickHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
@@ -305,7 +305,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                 Log.d("测试","测试ww在此"+msg_data);
                 mHandler.sendMessage(mHandler.obtainMessage(0, msg_data));
                 mHandlerTime.sendMessage(mHandlerTime.obtainMessage(0, Timedata));
-                mHandler01.sendEmptyMessageDelayed(STATUS,9);
+                mTickHandler.sendEmptyMessageDelayed(STATUS,9);
             }
         }
     };
