@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -320,8 +321,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void handleMessage(@NonNull Message msg) {
             // Each handled message queues the next one with no delay. The clock therefore
-            // refreshes as often as the main looper gets to it, for as long as messages with what
-            // == 1 stay queued.
+            // refreshes as often as the main looper gets to it, until onDestroy removes the
+            // message.
             if (msg.what == 1) {
                 //更新
                 updateTime();

@@ -19,21 +19,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonStopwatchTest {
+    private ActivityController<Common_Stopwatch> controller;
     private Common_Stopwatch page;
 
     /**
-     * A new page; a finished one ticks on, so nothing may idle the looper.
+     * A new page; it ticks while not destroyed, so nothing may idle the looper.
      */
-    private static Common_Stopwatch open() {
-        return Robolectric.buildActivity(Common_Stopwatch.class).create().start().resume().get();
+    private Common_Stopwatch open() {
+        controller = Robolectric.buildActivity(Common_Stopwatch.class).create().start().resume();
+        return controller.get();
     }
 
     private void tap(int id) {
@@ -58,6 +63,9 @@ public class CommonStopwatchTest {
         assertTrue(text(R.id.Time_TextView01).matches("00:00\\.\\d\\d") && !text(R.id.Time_TextView01).equals("00:00.00"));
         assertEquals("000", text(R.id.Time_TextView));
         assertTrue(text(R.id.System_Time_TextView).matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
+        Ui.run(6);
+        assertTrue(text(R.id.Time_TextView01).startsWith("01:05."));
         tap(R.id.TextView02);
         tap(R.id.TextView02);
         RecyclerView laps = page.findViewById(R.id.RecyclerView);
@@ -93,11 +101,13 @@ public class CommonStopwatchTest {
         assertEquals(paused, text(R.id.Time_TextView01));
         tap(R.id.TextView02);
         assertEquals("已经暂停...", ShadowToast.getTextOfLatestToast());
+        tap(R.id.TextView01);
         tap(R.id.TextView03);
         Thread.sleep(300);
         assertNull(failure[0]);
         assertTrue(saved().isEmpty());
-        assertFalse(page.isFinishing());
+        assertEquals(Common_Stopwatch.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -106,10 +116,15 @@ public class CommonStopwatchTest {
         page.onBackPressed();
         assertTrue(page.isFinishing());
 
-        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+        // Cancel, confirm with a lap, confirm without laps: each leaves, and the page ticks no more.
+        int[][] cases = {{AlertDialog.BUTTON_NEGATIVE, 1}, {AlertDialog.BUTTON_POSITIVE, 1}, {AlertDialog.BUTTON_POSITIVE, 0}};
+        for (int[] exit : cases) {
+            int button = exit[0];
             page = open();
             tap(R.id.TextView01);
-            tap(R.id.TextView02);
+            if (exit[1] == 1) {
+                tap(R.id.TextView02);
+            }
             page.onBackPressed();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("是否要退出秒表", shadowOf(dialog).getMessage().toString());
@@ -117,7 +132,13 @@ public class CommonStopwatchTest {
             Ui.run(40);
             Thread.sleep(100);
             assertTrue(page.isFinishing());
+            assertNull(shadowOf(page).getNextStartedActivity());
             assertEquals(button == AlertDialog.BUTTON_NEGATIVE, saved().isEmpty());
+            controller.pause().stop().destroy();
+            Ui.run(40);
+            ((TextView) page.findViewById(R.id.Time_TextView01)).setText("");
+            Ui.run(40);
+            assertEquals("", text(R.id.Time_TextView01));
         }
         Ui.until(() -> saved().size() == 1);
     }

@@ -57,6 +57,10 @@ public class FullScreenTest {
         assertFalse(page.isFinishing());
         page.findViewById(R.id.full).performClick();
         assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+        ((TextView) page.findViewById(R.id.full_t1)).setText("");
+        Ui.run(5);
+        assertEquals("", ((TextView) page.findViewById(R.id.full_t1)).getText().toString());
     }
 
     @Test

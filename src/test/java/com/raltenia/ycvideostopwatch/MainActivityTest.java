@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -79,5 +80,15 @@ public class MainActivityTest {
         activity.findViewById(R.id.set_b1).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void clockEndsWithThePage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        controller.pause().stop().destroy();
+        TextView time = controller.get().findViewById(R.id.main_time);
+        time.setText("");
+        Ui.run(5);
+        assertEquals("", time.getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -68,8 +69,10 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
      */
     private static   int STATUS=3;
     /**
-     * The running time in hours, minutes, seconds and hundredths; nextTime advances it once a tick.
+     * The running time in hours, minutes, seconds and hundredths; nextTime sets it once a tick
+     * from the time run since startTime.
      */
+    private long startTime;
     private int hour=0;
     private int minute=0;
     private int second=0;
@@ -165,31 +168,22 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Formats first, then increments hundredth. The carry into second, minute and hour happens at
-     * the start of the next call, so the first call returns "00:00.00". With minute=2, second=5,
-     * hundredth=7 it returns "02:05.07". Hours are left out and shown separately.
+     * Reads the time run since startTime into hour, minute, second and hundredth and formats it:
+     * at the start it returns "00:00.00", after 2 min 5.07 s "02:05.07". Hours are left out and
+     * shown separately.
      */
     private String nextTime() {
-        if (hundredth>=100) {
-            hundredth = 0;
-            second += 1;
-            if (second>=60){
-                second=0;
-                minute+=1;
-                if(minute>=60){
-                    minute=0;
-                    hour+=1;
-                }
-            }
-        }
+        long time = (SystemClock.elapsedRealtime() - startTime) / 10;
+        hour = (int) (time / 360000);
+        minute = (int) (time / 6000 % 60);
+        second = (int) (time / 100 % 60);
+        hundredth = (int) (time % 100);
         if (hundredth<=9) {
 
             num_s = "0" + hundredth;
-            hundredth += 1;
 
         } else {
             num_s = String.valueOf(hundredth);
-            hundredth += 1;
 
         }
 
@@ -244,8 +238,10 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                 if (stopped){
                     mTextView01.setText("暂停");
                     STATUS=1;
-                    // The same message starts and pauses. When paused, the next tick finds STATUS
-                    // 2 and stops the loop.
+                    // The count goes on from the time already shown. The same message starts and
+                    // pauses: on pause the waiting tick is dropped, and one last tick reads the
+                    // time and requeues STATUS 2, which stops the loop.
+                    startTime = SystemClock.elapsedRealtime() - ((hour * 3600L + minute * 60 + second) * 100 + hundredth) * 10;
                     mTickHandler.sendEmptyMessage(1);
                     stopped=false;
                     xiaomiClock.Static.cartoon=true;
@@ -253,6 +249,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                 }else {
                     mTextView01.setText("继续");
                     STATUS=2;
+                    mTickHandler.removeMessages(1);
                     mTickHandler.sendEmptyMessage(1);
                     stopped=true;
                     xiaomiClock.Static.cartoon=false;
@@ -286,6 +283,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.TextView03:
                 stop_op();
+                ResetActivity();
                 break;
             default:
                 break;
@@ -297,8 +295,7 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
 
             // Only code 1 advances. Each tick requeues itself with the current STATUS after 9 ms,
-            // so a 2 ends the loop. The count moves one step per delivered message, not by
-            // measured elapsed time.
+            // so a 2 ends the loop. The count follows the elapsed time, however late a tick comes.
             if (msg.what==1){
             String msg_data= nextTime();
              String Timedata= getTimeData();
@@ -337,8 +334,9 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
                 YYSDK.getInstance().showSure(this, "温馨提示", "是否要退出秒表", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // Confirm saves through stop_op. Cancel closes without saving.
+                        // Confirm saves through stop_op and leaves. Cancel leaves without saving.
                         stop_op();
+                        finish();
                     }
                 }, new OnCancelListener() {
                     @Override
@@ -376,7 +374,8 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
     private void stop_op() {
 
         // Only a non-empty lap list is saved. The list view is rendered to a bitmap, stored under
-        // a fresh id, recorded, and the activity restarts with all counters reset.
+        // a fresh id and recorded. The stop button then restarts the activity with all counters
+        // reset; the exit dialog's confirm leaves.
         if (!(Data.size()==0)){
             Bitmap bitmap=HandleFunction01.loadBitmapFromView(mRecyclerView);
             ToastUtil.success("保存成功！");
@@ -385,13 +384,19 @@ public class Common_Stopwatch extends BaseActivity implements View.OnClickListen
 
             List<Common> list = VideoSwatchApplication.getInstance().queryAll(Common.class);
             Log.d("测试","测试w在此"+list.size());
-            stopped=true;
-            // stopped and the clock flag go back to their state before the start.
-            xiaomiClock.Static.cartoon=false;
-            ResetActivity();
         }else {
            delete_op();
         }
+        stopped=true;
+        // stopped and the clock flag go back to their state before the start.
+        xiaomiClock.Static.cartoon=false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The tick loop ends with the page.
+        mTickHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -119,7 +119,8 @@ public class FullScreen extends BaseActivity {
 
     /**
      * Each message refreshes the display and at once queues the next one with no delay, so the
-     * clock redraws as often as the main thread's queue allows. Only message 1 is handled.
+     * clock redraws as often as the main thread's queue allows, until onDestroy removes the
+     * message. Only message 1 is handled.
      */
     private Handler mHandler = new Handler(){
         @Override
@@ -130,6 +131,12 @@ public class FullScreen extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onResume() {
